@@ -27,7 +27,6 @@ public class MusicPlayer extends Timer implements Runnable{
 	public MusicPlayer(Context mContext, int mMusic, int mTime) {
 		
 		this.mTime = mTime;
-		mPlayer = new MediaPlayer();
 		
 		switch (mMusic) {
 		case SleepEasyUtil.MUSIC_BEACH :
@@ -38,6 +37,9 @@ public class MusicPlayer extends Timer implements Runnable{
 			break;
 		case SleepEasyUtil.MUSIC_RAIN :
 			mPlayer = MediaPlayer.create(mContext, R.raw.rain);
+			break;
+		default :
+			mPlayer = new MediaPlayer();
 			break;
 		}
 		mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -75,6 +75,10 @@ public class SleepEasyActivity extends Activity implements View.OnClickListener{
 			case SleepEasyUtil.TIME_SELECT :
 				time = msg.arg1;
 				timeSelectBox.dismiss();
+				// A player from an earlier play is let go with its timer before it is replaced.
+				if(mPlayer != null){
+					mPlayer.release();
+				}
 				mPlayer = new MusicPlayer(SleepEasyActivity.this, music, time);
 				mPlayer.run();
 				// Called after run() has started playback, so isPlaying is true and the stop

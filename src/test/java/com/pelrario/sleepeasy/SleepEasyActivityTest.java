@@ -144,6 +144,8 @@ public class SleepEasyActivityTest {
 		assertFalse(player.isPlaying());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.btnplay).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.btnstop).getVisibility());
+		playRainFor20Minutes();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
