@@ -14,7 +14,7 @@ public class HelpBox extends PopupWindow{
 	
 	public HelpBox(Context context) {	
 		super(
-				(LinearLayout)((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.help, null),
+				(LinearLayout)((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.help, null),
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT
 		);

@@ -29,14 +29,14 @@ public class MusicSelectBox extends PopupWindow implements View.OnClickListener 
 	
 	public MusicSelectBox(Context context, Handler mHandler) {
 		
-		super((LinearLayout)((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.musicselect, null),
+		super((LinearLayout)((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.musicselect, null),
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT
 		);
 		
 		this.mHandler = mHandler;
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The buttons are wired on this second inflation, and setContentView below replaces the
 		// view given to super, so the wired buttons are the ones shown.
 		LinearLayout l = (LinearLayout)inflater.inflate(R.layout.musicselect, null);

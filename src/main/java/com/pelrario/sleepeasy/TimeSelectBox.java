@@ -29,14 +29,14 @@ public class TimeSelectBox extends PopupWindow implements View.OnClickListener {
 	
 	public TimeSelectBox(Context context, Handler mHandler) {
 		
-		super((LinearLayout)((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.timeselect, null),
+		super((LinearLayout)((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.timeselect, null),
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT
 		);
 		
 		this.mHandler = mHandler;
 		
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The buttons are wired on this second inflation, and setContentView below replaces the
 		// view given to super, so the wired buttons are the ones shown.
 		LinearLayout l = (LinearLayout)inflater.inflate(R.layout.timeselect, null);
