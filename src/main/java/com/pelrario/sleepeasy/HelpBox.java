@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 /**
@@ -14,7 +13,7 @@ public class HelpBox extends PopupWindow{
 	
 	public HelpBox(Context context) {	
 		super(
-				(LinearLayout)((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.help, null),
+				((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.help, null),
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT
 		);

@@ -29,7 +29,7 @@ public class MusicSelectBox extends PopupWindow implements View.OnClickListener 
 	
 	public MusicSelectBox(Context context, Handler mHandler) {
 		
-		super((LinearLayout)((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.musicselect, null),
+		super(((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.musicselect, null),
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT
 		);
@@ -40,11 +40,11 @@ public class MusicSelectBox extends PopupWindow implements View.OnClickListener 
 		// The buttons are wired on this second inflation, and setContentView below replaces the
 		// view given to super, so the wired buttons are the ones shown.
 		LinearLayout l = (LinearLayout)inflater.inflate(R.layout.musicselect, null);
-		btnBeach = (Button) l.findViewById(R.id.btn_beach);
+		btnBeach = l.findViewById(R.id.btn_beach);
 		btnBeach.setOnClickListener(this);
-		btnStreamWater = (Button) l.findViewById(R.id.btn_streamwater);
+		btnStreamWater = l.findViewById(R.id.btn_streamwater);
 		btnStreamWater.setOnClickListener(this);
-		btnRain = (Button) l.findViewById(R.id.btn_rain);
+		btnRain = l.findViewById(R.id.btn_rain);
 		btnRain.setOnClickListener(this);
 		
 		setContentView(l);

@@ -109,18 +109,18 @@ public class SleepEasyActivity extends Activity implements View.OnClickListener{
         timeSelectBox = new TimeSelectBox(this, handler);
         musicSelectBox = new MusicSelectBox(this, handler);
         mHelpBox = new HelpBox(this);
-        imgSleep = (ImageView)findViewById(R.id.imgSleep);
-        btnPlay = (ImageButton) findViewById(R.id.btnplay);
+        imgSleep = findViewById(R.id.imgSleep);
+        btnPlay = findViewById(R.id.btnplay);
         btnPlay.setOnClickListener(this);
-        btnStop = (ImageButton) findViewById(R.id.btnstop);
+        btnStop = findViewById(R.id.btnstop);
         btnStop.setOnClickListener(this);
-        btnReload = (ImageButton) findViewById(R.id.btnrandompic);
+        btnReload = findViewById(R.id.btnrandompic);
         btnReload.setOnClickListener(this);
-        btnRating = (ImageButton) findViewById(R.id.btnrating);
+        btnRating = findViewById(R.id.btnrating);
         btnRating.setOnClickListener(this);
         
         
-		adTray = (LinearLayout) this.findViewById(R.id.adTray);
+		adTray = this.findViewById(R.id.adTray);
 		country = Locale.getDefault().getCountry();
 		// The ad network depends on the default locale's country code, not on the device's
 		// location.

@@ -29,7 +29,7 @@ public class TimeSelectBox extends PopupWindow implements View.OnClickListener {
 	
 	public TimeSelectBox(Context context, Handler mHandler) {
 		
-		super((LinearLayout)((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.timeselect, null),
+		super(((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.timeselect, null),
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT
 		);
@@ -40,11 +40,11 @@ public class TimeSelectBox extends PopupWindow implements View.OnClickListener {
 		// The buttons are wired on this second inflation, and setContentView below replaces the
 		// view given to super, so the wired buttons are the ones shown.
 		LinearLayout l = (LinearLayout)inflater.inflate(R.layout.timeselect, null);
-		btn10Min = (Button) l.findViewById(R.id.btn_10min);
+		btn10Min = l.findViewById(R.id.btn_10min);
 		btn10Min.setOnClickListener(this);
-		btn20Min = (Button) l.findViewById(R.id.btn_20min);
+		btn20Min = l.findViewById(R.id.btn_20min);
 		btn20Min.setOnClickListener(this);
-		btn30Min = (Button) l.findViewById(R.id.btn_30min);
+		btn30Min = l.findViewById(R.id.btn_30min);
 		btn30Min.setOnClickListener(this);
 		
 		setContentView(l);
